@@ -114,6 +114,7 @@ public class UnityPermissionUtils extends FragmentActivity {
             ActivityCompat.requestPermissions(this, permissions, 0);
         } else {
             sendMessageToUnity(false);
+            finish();
         }
     }
 
