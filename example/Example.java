@@ -2,9 +2,12 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.misaza.tea.unitypermissionlib.R;
 import com.misaza.tea.unitypermissionlib.UnityPermissionUtils;
 import com.unity3d.player.UnityPlayer;
+import com.unity3d.plugin.downloader.UnityDownloaderActivity;
 
 import java.lang.reflect.Method;
 
@@ -34,5 +37,9 @@ public class Example {
         helper.onRequestPermissionsResult(0, shadowOf(helper).getLastRequestedPermission().requestedPermissions,
                 new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED});
         System.out.println("granted; the engine received " + UnityPlayer.sent);
+
+        Activity downloader = Robolectric.buildActivity(UnityDownloaderActivity.class).setup().get();
+        TextView button = downloader.findViewById(R.id.pauseResumeButton);
+        System.out.println("UnityDownloaderActivity is open: " + button.getText());
     }
 }
