@@ -12,11 +12,11 @@ public class PermissionUtils {
     }
 
     /**
-     * Returns true for an empty array; the first result that is not PERMISSION_GRANTED makes it
+     * Returns false for an empty array; the first result that is not PERMISSION_GRANTED makes it
      * false.
      */
     public static boolean verifyPermissions(int... grantResults) {
-        boolean isOk = true;
+        boolean isOk = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isOk = false;

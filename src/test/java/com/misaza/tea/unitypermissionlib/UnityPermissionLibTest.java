@@ -49,6 +49,7 @@ public class UnityPermissionLibTest {
     public void verifyPermissionsNeedsEveryResultGranted() {
         assertTrue(PermissionUtils.verifyPermissions(PERMISSION_GRANTED, PERMISSION_GRANTED));
         assertFalse(PermissionUtils.verifyPermissions(PERMISSION_GRANTED, PERMISSION_DENIED));
+        assertFalse(PermissionUtils.verifyPermissions()); // an interrupted request
     }
 
     @Test
