@@ -10,10 +10,9 @@ final class CancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
         this.activity.l.a(1);
         this.activity.l.c();
-        // 8 is View.GONE, so g is hidden and takes no layout space.
-        this.activity.g.setVisibility(8);
+        this.activity.g.setVisibility(View.GONE);
     }
 }

@@ -10,7 +10,7 @@ final class PauseResumeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
         // Branches on j as it was before this click; the call below receives its negation.
         if (this.activity.j) {
             this.activity.l.c();

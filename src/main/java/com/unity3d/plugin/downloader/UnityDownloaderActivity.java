@@ -27,7 +27,7 @@ public class UnityDownloaderActivity extends Activity {
         setContentView(R.layout.downloader);
         l = new DownloaderService();
         g = findViewById(R.id.cancelPanel);
-        pauseResumeButton = (Button) findViewById(R.id.pauseResumeButton);
+        pauseResumeButton = findViewById(R.id.pauseResumeButton);
         pauseResumeButton.setOnClickListener(new PauseResumeClickListener(this));
         findViewById(R.id.cancelButton).setOnClickListener(new CancelClickListener(this));
     }
