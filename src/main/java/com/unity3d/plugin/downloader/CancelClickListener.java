@@ -11,8 +11,8 @@ final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.l.a(1);
-        this.activity.l.c();
-        this.activity.g.setVisibility(View.GONE);
+        this.activity.service.a(1);
+        this.activity.service.c();
+        this.activity.cancelPanel.setVisibility(View.GONE);
     }
 }

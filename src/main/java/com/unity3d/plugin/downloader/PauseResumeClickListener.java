@@ -11,13 +11,13 @@ final class PauseResumeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Branches on j as it was before this click; the call below receives its negation.
-        if (this.activity.j) {
-            this.activity.l.c();
+        // Branches on paused as it was before this click; the call below receives its negation.
+        if (this.activity.paused) {
+            this.activity.service.c();
         } else {
-            this.activity.l.b();
+            this.activity.service.b();
         }
         // Toggle the paused state shown by the activity
-        UnityDownloaderActivity.access$2800(this.activity, !this.activity.j);
+        UnityDownloaderActivity.setPaused(this.activity, !this.activity.paused);
     }
 }

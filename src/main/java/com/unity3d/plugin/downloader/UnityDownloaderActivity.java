@@ -11,13 +11,13 @@ import com.misaza.tea.unitypermissionlib.R;
  * Lets the player pause, continue or cancel the download of the game's files.
  */
 public class UnityDownloaderActivity extends Activity {
-    View g;
-    boolean j;
-    DownloaderService l;
+    View cancelPanel;
+    boolean paused;
+    DownloaderService service;
     private Button pauseResumeButton;
 
-    static void access$2800(UnityDownloaderActivity activity, boolean paused) {
-        activity.j = paused;
+    static void setPaused(UnityDownloaderActivity activity, boolean paused) {
+        activity.paused = paused;
         activity.pauseResumeButton.setText(paused ? R.string.resume : R.string.pause);
     }
 
@@ -25,8 +25,8 @@ public class UnityDownloaderActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.downloader);
-        l = new DownloaderService();
-        g = findViewById(R.id.cancelPanel);
+        service = new DownloaderService();
+        cancelPanel = findViewById(R.id.cancelPanel);
         pauseResumeButton = findViewById(R.id.pauseResumeButton);
         pauseResumeButton.setOnClickListener(new PauseResumeClickListener(this));
         findViewById(R.id.cancelButton).setOnClickListener(new CancelClickListener(this));

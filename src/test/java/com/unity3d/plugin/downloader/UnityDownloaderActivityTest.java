@@ -24,11 +24,11 @@ public class UnityDownloaderActivityTest {
         Button button = activity.findViewById(R.id.pauseResumeButton);
 
         button.performClick();
-        assertTrue(activity.l.paused);
+        assertTrue(activity.service.paused);
         assertEquals("Resume", button.getText().toString());
 
         button.performClick();
-        assertFalse(activity.l.paused);
+        assertFalse(activity.service.paused);
         assertEquals("Pause", button.getText().toString());
     }
 
@@ -36,8 +36,8 @@ public class UnityDownloaderActivityTest {
     public void cancelButtonSetsFlagContinuesAndHidesPanel() {
         activity.findViewById(R.id.cancelButton).performClick();
 
-        assertEquals(1, activity.l.flags);
-        assertFalse(activity.l.paused);
-        assertEquals(View.GONE, activity.g.getVisibility());
+        assertEquals(1, activity.service.flags);
+        assertFalse(activity.service.paused);
+        assertEquals(View.GONE, activity.cancelPanel.getVisibility());
     }
 }
